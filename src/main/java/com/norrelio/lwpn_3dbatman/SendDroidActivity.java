@@ -1,0 +1,18 @@
+package com.norrelio.lwpn_3dbatman;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.senddroid.d;
+
+public class SendDroidActivity extends Activity  {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		new d(this, "14674").a();
+
+		finish();
+		return;
+	}
+}
