@@ -109,9 +109,7 @@ public class LiveWallpaperTest {
 		touch(MotionEvent.ACTION_DOWN, 400);
 		assertEquals(1f / 12, animation().frameDuration, 1e-6);
 		assertEquals(27L, field("frameDelay"));
-		long end = System.currentTimeMillis() + 1200;
-		while (System.currentTimeMillis() < end)
-			frames(1);
+		WallpaperStart.draw(1200);
 		assertEquals(1f / 6, animation().frameDuration, 1e-6);
 		assertEquals(55, (long) field("frameDelay"), 1);
 	}

@@ -46,7 +46,7 @@ public class WallpaperStart {
 	}
 
 	/** Lets the main looper draw frame after frame for about this long. */
-	private static void draw(long millis) {
+	static void draw(long millis) {
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end)
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
