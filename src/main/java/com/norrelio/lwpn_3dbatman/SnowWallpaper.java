@@ -22,6 +22,7 @@ public final class SnowWallpaper extends InputAdapter implements
 	private SharedPreferences prefs;
 	private boolean paused;
 	private boolean touchHeld;
+	private boolean pauseToggled;
 	private boolean snowEnabled;
 	private long savedDelay;
 	private long lastFrameTime;
@@ -141,6 +142,7 @@ public final class SnowWallpaper extends InputAdapter implements
 
 	public final void dispose() {
 		batch.dispose();
+		atlas.dispose();
 		
 		snowEffect.dispose();
 	}
@@ -159,7 +161,8 @@ public final class SnowWallpaper extends InputAdapter implements
 
 	public final boolean touchDown(final int x, final int y, final int pointer,
 			final int button) {
-		if (y < Gdx.graphics.getHeight() / 5) {
+		pauseToggled = y < Gdx.graphics.getHeight() / 5;
+		if (pauseToggled) {
 			paused = !paused;
 
 			if (paused) {
@@ -189,6 +192,10 @@ public final class SnowWallpaper extends InputAdapter implements
 	public final boolean touchDragged(final int x, final int y,
 			final int pointer) {
 		if (y < Gdx.graphics.getHeight() / 5) {
+			if (pauseToggled) {
+				return false;
+			}
+			pauseToggled = true;
 			paused = !paused;
 
 			if (paused) {
@@ -255,19 +262,19 @@ public final class SnowWallpaper extends InputAdapter implements
 		}
 		
 		if (snowEnabled) {
-			if (key == null || key.contentEquals("Snow_size")) {
+			if (key == null || key.contentEquals("Snow") || key.contentEquals("Snow_size")) {
 				snowSize = Float.valueOf(sharedPreferences.getString("Snow_size", "1"));							
 			}
 			
-			if (key == null || key.contentEquals("Snow_speed")) {			
+			if (key == null || key.contentEquals("Snow") || key.contentEquals("Snow_speed")) {			
 				snowSpeed = Float.valueOf(sharedPreferences.getString("Snow_speed", "1.3"));				
 			}
 			
-			if (key == null || key.contentEquals("Snow_density")) {			
+			if (key == null || key.contentEquals("Snow") || key.contentEquals("Snow_density")) {			
 				snowDensity = Float.valueOf(sharedPreferences.getString("Snow_density", "4.5"));
 			}
 			
-			if (key == null || key.contentEquals("Snow_size") || key.contentEquals("Snow_speed") || key.contentEquals("Snow_density")) {
+			if (key == null || key.contentEquals("Snow") || key.contentEquals("Snow_size") || key.contentEquals("Snow_speed") || key.contentEquals("Snow_density")) {
 				
 				snowEffect.getEmitters().clear();				
 				

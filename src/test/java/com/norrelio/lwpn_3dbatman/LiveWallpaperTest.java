@@ -95,10 +95,11 @@ public class LiveWallpaperTest {
 	@Test
 	public void aTouchAtTheTopPausesOrResumesOneLowerDownSpeedsUpForASecond() throws Exception {
 		touch(MotionEvent.ACTION_DOWN, 100);
+		touch(MotionEvent.ACTION_MOVE, 90);
 		int pausedAt = animation().frameIndex;
 		frames(8);
 		assertEquals(pausedAt, animation().frameIndex);
-		touch(MotionEvent.ACTION_MOVE, 100);
+		touch(MotionEvent.ACTION_DOWN, 100);
 		frames(8);
 		assertNotEquals(pausedAt, animation().frameIndex);
 
@@ -136,8 +137,13 @@ public class LiveWallpaperTest {
 		int falling = snow().getActiveCount();
 		frames(4);
 		assertEquals(falling, snow().getActiveCount());
+		engine = showEngine();
+		wallpaper = (SnowWallpaper) Gdx.input.getInputProcessor();
 		snowOn.setChecked(true);
 		assertEquals(55L, field("frameDelay"));
+		((ListPreference) settings.findPreference("Snow_size")).setValue("1");
+		assertEquals(7 * 60, snow().getMaxParticleCount());
+		assertEquals(8000 / 2f, snow().getLife().getHighMax(), 1e-3);
 	}
 
 	@Test
