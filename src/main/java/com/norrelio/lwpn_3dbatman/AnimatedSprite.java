@@ -34,7 +34,7 @@ public final class AnimatedSprite extends Sprite {
 	}
 
 	public final void setFrameRate(final int rate) {
-		frameDuration = 1.0f / (float) rate;
+		frameDuration = 1.0f / rate;
 	}
 
 	public final void play() {
