@@ -28,7 +28,7 @@ public class LiveWallpaper extends AndroidLiveWallpaperService {
 	
 	
 	@Override
-	public void offsetChange(ApplicationListener arg0, float xOffset, float yOffset, float xOffsetStep, 	float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+	public void offsetChange(ApplicationListener listener, float xOffset, float yOffset, float xOffsetStep, 	float yOffsetStep, int xPixelOffset, int yPixelOffset) {
 		
 	}
 	
@@ -77,8 +77,7 @@ public class LiveWallpaper extends AndroidLiveWallpaperService {
 	
 	@Override
 	public AndroidApplicationConfiguration createConfig() {
-		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		return cfg;
+		return new AndroidApplicationConfiguration();
 	}
 	
 	@Override
