@@ -73,7 +73,6 @@ public final class SdkInitializer
         	SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         	sdf.setTimeZone(TimeZone.getTimeZone("gmt"));
         	String s = sdf.format(new Date());
-        	String message = "set userclass to " + s;
         	SdkUtils.debugTrace();
         	editor.putString("UserClass", s);
         }              
@@ -89,7 +88,6 @@ public final class SdkInitializer
         {
         	long t = (new Date()).getTime() / 60000;
         	editor.putLong("UpTime", t);
-        	String message = "Saving upTime value of " + t;
         	SdkUtils.debugTrace();
         }
         
